@@ -38,6 +38,7 @@ public class HomeTest extends AppTest {
     public void codeFormOpensLink1OnlyForEmptyNameAndTheCode() throws Exception {
         assertEquals("No of attempts remaining: 4", submit("someone", "SJHA2SVAGY"));
         assertEquals("No of attempts remaining: 3", submit("", "wrong"));
+        assertNull(shadowOf(home).getNextStartedActivity());
         submit("", "SJHA2SVAGY");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -48,9 +49,6 @@ public class HomeTest extends AppTest {
         ((TextView) home.findViewById(R.id.etName)).setText(name);
         ((TextView) home.findViewById(R.id.etPassword)).setText(password);
         home.findViewById(R.id.genrate).performClick();
-        if (!password.equals("SJHA2SVAGY") || !name.isEmpty()) {
-            assertNull(shadowOf(home).getNextStartedActivity());
-        }
         return ((TextView) home.findViewById(R.id.tvInfo)).getText().toString();
     }
 
