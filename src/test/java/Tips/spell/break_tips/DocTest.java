@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 public class DocTest extends AppTest {
@@ -29,7 +28,7 @@ public class DocTest extends AppTest {
 
     private void assertTapOpens(String adsProvider, int id, Class<?> next) throws Exception {
         storeAds(adsProvider);
-        Doc__1 doc = Robolectric.buildActivity(Doc__1.class, new Intent(app, Doc__1.class).putExtra("id", id)).setup().get();
+        Doc__1 doc = (Doc__1) start(new Intent(app, Doc__1.class).putExtra("id", id));
         assertEquals(shown("doc_" + (id + 1)), ((TextView) doc.findViewById(R.id.textView)).getText().toString());
 
         TextView button = doc.findViewById(R.id.btndown);

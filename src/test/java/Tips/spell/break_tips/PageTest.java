@@ -1,6 +1,7 @@
 package Tips.spell.break_tips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,11 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class PageTest extends AppTest {
 
-    private Page__1 open(int id) {
-        return Robolectric.buildActivity(Page__1.class, new Intent(app, Page__1.class).putExtra("id", id)).setup().get();
+    private Page__1 open(int id) throws ClassNotFoundException {
+        return (Page__1) start(new Intent(app, Page__1.class).putExtra("id", id));
     }
 
     /** Width of the picture Picasso puts in the page's image view once its load is done. */
@@ -34,6 +34,7 @@ public class PageTest extends AppTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        assertNotSame(placeholder, image.getDrawable());
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
     }
 
