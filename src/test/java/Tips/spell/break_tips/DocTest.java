@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import Tips.spell.break_tips.app2.Doc__1;
 import Tips.spell.break_tips.app2.MainActivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -24,6 +26,12 @@ public class DocTest extends AppTest {
         assertTapOpens("admob", 0, Doc__1.class);
         assertTapOpens("facebook", 4, Doc__1.class);
         assertTapOpens(null, 5, MainActivity.class);
+    }
+
+    @Test
+    public void tapGoesOnWhenTheGoogleAdCouldNotLoad() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertTapOpens("admob", 0, Doc__1.class);
     }
 
     private void assertTapOpens(String adsProvider, int id, Class<?> next) throws Exception {

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,6 +42,8 @@ public class PageTest extends AppTest {
 
     @Test
     public void showsPageTitleAndSettingsImageElseIcon() throws Exception {
+        // Picasso outlives each test's app, and a doc screen may have loaded the image already.
+        Picasso.get().invalidate(settings().getString("image"));
         Page__1 page = open(2);
         assertEquals(shown("page_3"), ((TextView) page.findViewById(R.id.textView)).getText().toString());
         assertEquals(96, loadedImageWidth(page));

@@ -15,6 +15,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,7 +64,8 @@ public class Doc__1 extends AppCompatActivity {
         Picasso.get()
                 .load(instance.image)
                 .placeholder(R.drawable.icon)
-                .error(R.drawable.icon);
+                .error(R.drawable.icon)
+                .into((ImageView) findViewById(R.id.pageImage));
 
         // The two-argument Html.fromHtml exists only from API 24 (N); older devices use the
         // one-argument form.
@@ -85,8 +87,8 @@ public class Doc__1 extends AppCompatActivity {
                     @Override
                     public void run() {
                         // Admob takes priority: when both checks could be true, only the Admob
-                        // branch runs.
-                        if(page.shouldShowAdmobAds()) {
+                        // branch runs. Its ad is shown only once loaded; else navigation goes on.
+                        if(page.shouldShowAdmobAds() && admobInterstitial.isLoaded()) {
                             admobInterstitial.show();
 
                             // Either closing the ad or failing to load it leads on to the next

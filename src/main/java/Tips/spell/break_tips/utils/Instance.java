@@ -104,7 +104,7 @@ public class Instance {
         return "Instance{" +
                 "adsProvider='" + adsProvider + '\'' +
                 ", adsActivated=" + adsActivated +
-                ", pages=" + smarts +
+                ", pages=" + pages +
                 '}';
     }
 
