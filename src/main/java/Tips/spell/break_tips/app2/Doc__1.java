@@ -75,7 +75,7 @@ public class Doc__1 extends AppCompatActivity {
             textView.setText(Html.fromHtml(page.title));
         }
 
-        circularProgressButton = (CircularProgressButton) findViewById(R.id.btndown);
+        circularProgressButton = findViewById(R.id.btndown);
         circularProgressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

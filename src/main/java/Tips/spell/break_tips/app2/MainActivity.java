@@ -59,10 +59,10 @@ public class MainActivity extends AppCompatActivity {
         btn6.setText(instance.buttons.get(5));
 
 
-        Name = (EditText) findViewById(R.id.etName);
-        Password = (EditText) findViewById(R.id.etPassword);
-        Info = (TextView) findViewById(R.id.tvInfo);
-        Login = (Button) findViewById(R.id.genrate);
+        Name = findViewById(R.id.etName);
+        Password = findViewById(R.id.etPassword);
+        Info = findViewById(R.id.tvInfo);
+        Login = findViewById(R.id.genrate);
 
         //setting the no of attempts remaining
         Info.setText("No of attempts remaining: 5");
