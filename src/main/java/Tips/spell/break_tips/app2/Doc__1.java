@@ -5,7 +5,6 @@ import Tips.spell.break_tips.utils.Instance;
 import Tips.spell.break_tips.utils.Session;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
@@ -82,8 +81,7 @@ public class Doc__1 extends AppCompatActivity {
                 // The button animates for the 5000 ms delay below before any navigation happens.
                 circularProgressButton.startAnimation();
 
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Admob takes priority: when both checks could be true, only the Admob
@@ -150,9 +148,8 @@ public class Doc__1 extends AppCompatActivity {
                         }
 
                         // This runs on every path after the delay, whichever ad branch was taken.
-                        Resources res = getResources();
                         circularProgressButton.doneLoadingAnimation(Color.parseColor("#333639"),
-                            BitmapFactory.decodeResource(res, R.drawable.ic_done_white_48dp));
+                            BitmapFactory.decodeResource(getResources(), R.drawable.ic_done_white_48dp));
                     }
                 }, 5000); //milliseconds
             }
@@ -188,8 +185,7 @@ public class Doc__1 extends AppCompatActivity {
         }
 
         if(page.shouldShowAdmobAds()) {
-            AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-            admobInterstitial.loadAd(adRequest);
+            admobInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         // Ids 0 to 4 chain to the next doc. For example, id 2 opens Doc__1 with id 3, and id 5

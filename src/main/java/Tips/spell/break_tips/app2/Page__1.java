@@ -76,8 +76,7 @@ public class Page__1 extends AppCompatActivity {
         }
 
         if(page.shouldShowAdmobAds()) {
-            AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-            admobInterstitial.loadAd(adRequest);
+            admobInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         facebookInterstitial = new com.facebook.ads.InterstitialAd(this, page.facebookInterstitialId);
